@@ -79,7 +79,7 @@ public class GravitationalPotential2 implements GravitationalPotentialGradI {
 		// Radial derivative in units of GM/r^2: the l=0 term contributes -1, degree l contributes
 		// -(l+1) times its term.
 		double gradR = -coeffs.l0_coeff;
-		for (int l=2;l < maxL;l++) {
+		for (int l=2;l <= maxL;l++) {
 			for (;rByA_exp < l;) {rByA_pow *= rByA; rByA_exp++;}
 			// evaluate re{ (x+i*y)**m }, im{ (x+i*y)**m} recursively
 			double x_e = 1, y_e = 0; // power m

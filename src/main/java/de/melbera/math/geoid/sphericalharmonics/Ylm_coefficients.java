@@ -60,8 +60,8 @@ public class Ylm_coefficients {
 		if (n_ == -1) n_=n;
 		int n_min = 0;
 		for (int i=0;i < n_;i++) {
-			if (l[i] > minL) break;
-			n_min=i;
+			if (l[i] >= minL) break;
+			n_min=i+1;
 		}
 		Ylm_coefficients rv = new Ylm_coefficients(n_-n_min);
 		for (int i=0;i < n_-n_min;i++) {
