@@ -31,7 +31,7 @@ public class Geoid implements GeoidInterface {
 		double deltaH = 106.56196588591689;
 		// V0 fixes the surface whose heights evaluate() returns; deltaH*9.81 adds about 1045.4
 		// m^2/s^2 to the potential at that point.
-		double V0 = pot.eval(78.5, 5.5, new ReferenceEllipsoid(6378137, 6356752.314245)) + deltaH*9.81;
+		double V0 = pot.eval(78.5, 5.5, new ReferenceEllipsoid(GeoidHeightIterator2.g_a, GeoidHeightIterator2.g_b)) + deltaH*9.81;
 		iter = new GeoidHeightIterator2(pot, V0);
 	}
 	

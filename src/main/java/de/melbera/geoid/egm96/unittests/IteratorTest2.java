@@ -24,7 +24,7 @@ public class IteratorTest2 {
 			coeffs = coeffs.truncate(maxL);
 			GravitationalPotential2 pot = new GravitationalPotential2(coeffs);
 			double deltaH = 106.56196588591689;
-			V0 = pot.eval(78.5, 5.5, new ReferenceEllipsoid(6378137, 6356752.314245)) + deltaH*9.81;
+			V0 = pot.eval(78.5, 5.5, new ReferenceEllipsoid(GeoidHeightIterator2.g_a, GeoidHeightIterator2.g_b)) + deltaH*9.81;
 			GeoidHeightIterator2 iter = new GeoidHeightIterator2(pot, V0);
 			iter.initLonLat(lon, lat);
 			int n=0;
