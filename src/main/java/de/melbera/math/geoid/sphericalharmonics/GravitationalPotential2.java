@@ -117,9 +117,7 @@ public class GravitationalPotential2 implements GravitationalPotentialGradI {
 		// Removes the radial part of tanGrad and substitutes gradR, which carries the (a/r)^l
 		// dependence on r.
 		for (int i=0;i < 3;i++) {
-			double val = tanGrad[i];
-			radComp += val*xyz_normalized[i];
-			tanGrad[i] = val;
+			radComp += tanGrad[i]*xyz_normalized[i];
 		}
 		for (int i=0;i < 3;i++) {
 			double val = tanGrad[i] + (gradR-radComp)*xyz_normalized[i];
