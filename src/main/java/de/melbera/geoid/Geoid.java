@@ -17,7 +17,7 @@ public class Geoid implements GeoidInterface {
 	/**
 	 * About 8.45e-6 m/s^2: 5.15e18 kg times G divided by 6378137^2.
 	 */
-	private static double acorr = athmMass*G/(4.0680631590769E13); // divided by a^2 of the reference ellipsoid
+	private static double acorr = athmMass*G/(GeoidHeightIterator2.g_a*GeoidHeightIterator2.g_a); // divided by a^2 of the reference ellipsoid
 
 	
 	public Geoid() {

@@ -21,7 +21,7 @@ public class GravitationalPotential2 implements GravitationalPotentialGradI {
 	
 	public final static double GM = 3.986004415e14;
 	public final static double V_a = 6378136.3;
-	public final static double GM_by_asqr = 9.798287622535153; // GM / (V_a*V_a)
+	public final static double GM_by_asqr = GM / (V_a*V_a);
 	public final static double factor = Math.sqrt(4*Math.PI);
 	public final static double omega = 7.2921151e-5; // [1/s] earth rotation speed 
 	
